@@ -1,0 +1,11 @@
+package ballerina.java._0_9_0;
+
+public class $moduleStartFrame {
+
+    public Object _ret;
+
+    public boolean _0;
+
+    public int state;
+
+}

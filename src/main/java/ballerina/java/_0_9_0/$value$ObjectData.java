@@ -1,0 +1,160 @@
+package ballerina.java._0_9_0;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.StringUtils;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+import org.ballerinalang.jvm.values.MappingInitialValueEntry;
+import org.ballerinalang.jvm.values.TypedescValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+/**
+ * Mapping constructor expr.
+ * 
+ */
+
+public class $value$ObjectData<K,V> extends MapValueImpl<K,V> implements MapValue<K,V> 
+{
+
+    BString className;
+
+
+    public static Object ObjectData__init_(Strand strand , MapValue self) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object result = null;
+        int state = 0;
+        // Restore the saved frame when the strand is resumed
+        if (strand.resumeIndex > 0) {
+            ObjectData__init_Frame frame = (ObjectData__init_Frame) strand.frames[--strand.resumeIndex];
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                result = null;
+            case 1:
+            case 2:
+            case 3:
+                break;
+            default: {
+                ObjectData__init_Frame frame = new ObjectData__init_Frame();
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return result;
+            }
+        }
+        return result;
+    }  
+
+    @Override
+    public V get(Object key) {
+        BString fieldName = ((BString) key);
+        switch (fieldName.getValue()) {
+            case "class":
+                return (V) this.className;
+        }
+        return (V) super.get(key);
+    }
+
+    @Override
+    protected V putValue(K key, V value) {
+        BString fieldName = ((BString) key);
+        switch (fieldName.getValue()) {
+            case "class": {
+                V oldValue = (V) this.className;
+                this.className  = (BString) value;
+                return oldValue;
+            }
+        }
+        return (V) super.putValue(key, value);
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        Set<Map.Entry<K,V>> entries = new LinkedHashSet<>();
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("class"), className));
+        entries.addAll(super.entrySet());
+        return entries;
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        BString fieldName = ((BString) key);
+        switch (fieldName.getValue()) {
+            case "class":
+                return true;
+        }
+        return super.containsKey(key);
+    }
+
+    @Override
+    public Collection<V> values() {
+        List valueList = new ArrayList<V>();
+        valueList.add(this.className);
+        valueList.addAll(super.values());
+        return valueList;
+    }
+
+    @Override
+    public int size() {
+        int size = super.size();
+        size++;
+        return size;
+    }
+
+    @Override
+    public void clear() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public V remove(Object key) {
+        String fieldName = ((BString) key).getValue();
+        super.validateFreezeStatus();
+        switch (fieldName) {
+            case "class":
+                throw new UnsupportedOperationException();
+        }
+        return (V) super.remove(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    public K[] getKeys() {
+        Set keys = new LinkedHashSet<>();
+        keys.add(StringUtils.fromString("class"));
+        keys.addAll(super.keySet());
+        return (K[]) keys.toArray(new BString[keys.size()]);
+    }
+
+    @Override
+    protected void populateInitialValues(MappingInitialValueEntry[] initialValues) {
+        super.populateInitialValues(initialValues);
+    }
+
+    public $value$ObjectData(TypedescValue typedescValue) {
+        super(typedescValue);
+    }
+
+    public $value$ObjectData(BType type) {
+        super(type);
+    }
+
+    public static void $init(Strand strand , MapValue self) {
+        ObjectData__init_(strand , self);
+    }
+}

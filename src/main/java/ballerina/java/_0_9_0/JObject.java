@@ -1,0 +1,188 @@
+package ballerina.java._0_9_0;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BTypes;
+import org.ballerinalang.jvm.util.exceptions.BLangExceptionHelper;
+import org.ballerinalang.jvm.util.exceptions.BallerinaErrorReasons;
+import org.ballerinalang.jvm.util.exceptions.RuntimeErrors;
+import org.ballerinalang.jvm.values.BmpStringValue;
+import org.ballerinalang.jvm.values.ErrorValue;
+import org.ballerinalang.jvm.values.HandleValue;
+import org.ballerinalang.jvm.values.api.BError;
+import org.ballerinalang.jvm.values.api.BHandle;
+import org.ballerinalang.jvm.values.api.BString;
+
+/**
+ * Natives for handling general Java objects.
+ * 
+ */
+
+
+public class JObject 
+{
+
+    public static BString jObjToString(Strand strand , HandleValue jObj , boolean jObjProvided) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        HandleValue name = null;
+        BString str = null;
+        Object jObject = null;
+        Object unusedValue = null;
+        boolean isNull = false;
+        boolean isString = false;
+        BString returnBallerinaString = null;
+        BString result = null;
+        int state = 0;
+        // Restore the saved frame when the strand is resumed
+        if (strand.resumeIndex > 0) {
+            jObjToStringFrame frame = (jObjToStringFrame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            jObj = frame._1;
+            jObjProvided = frame._syn0;
+            name = frame._2;
+            str = frame._5;
+            jObject = frame._6;
+            unusedValue = frame._10;
+            isNull = frame._11;
+            isString = frame._13;
+            returnBallerinaString = frame._15;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+            case 1:
+            state = 1;
+            name = toStringInternal(strand , jObj , true);
+            if (strand.isYielded()) {
+              break;
+            }
+            
+            case 2:
+            state = 2;
+            jObject = ballerina_values_to_Java.toString(strand , name , true);
+            if (strand.isYielded()) {
+                break;
+            }
+            isNull = TypeChecker.isEqual(jObject , null);
+            
+            case 3:
+            if (isNull) {
+                str = new BmpStringValue("null");
+                return str;
+            }
+            isString = TypeChecker.checkIsType(jObject, BTypes.typeString);
+            
+            case 5:
+            if (!isString) {
+                return str;
+            }
+            str = (BString) jObject;
+
+            case 6:
+            case 4:
+            case 7:
+            return str;
+            
+            case 8:
+            case 9:
+            case 10:
+            return result;
+
+            default:
+            break;
+        }
+        // The strand yielded: save the frame so it can resume here
+        jObjToStringFrame frame = new jObjToStringFrame();
+        frame._0 = result;
+        frame._1 = jObj;
+        frame._syn0 = jObjProvided;
+        frame._2 = name;
+        frame._5 = str;
+        frame._6 = jObject;
+        frame._10 = unusedValue;
+        frame._11 = isNull;
+        frame._13 = isString;
+        frame._15 = returnBallerinaString;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return result;
+  }
+
+    /**
+     * Calls toString() on the wrapped Java object and returns the result as a handle.
+     */
+
+    public static HandleValue toStringInternal(Strand strand , HandleValue jObj , boolean jObjProvided) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String returnValue = null;
+        HandleValue name = null;
+        int state = 0;
+        // Restore the saved frame when the strand is resumed
+        if (strand.resumeIndex > 0) {
+            toStringInternalFrame frame = (toStringInternalFrame) strand.frames[--strand.resumeIndex];
+            name = frame._0;
+            jObj = frame._1;
+            jObjProvided = frame._syn0;
+            returnValue = frame.$_ret_jobject_var_$;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+            case 1:
+            try { 
+                state = 1;
+                if (strand.isBlockedOnExtern()) {
+                    strand.blockedOnExtern = false;
+                    if (strand.panic != null) {
+                        BError panic = strand.panic;
+                        strand.panic = null;
+                        throw panic;
+                    }
+                    returnValue = (String) strand.returnValue;
+                } else {
+                    Object jObject = jObj.getValue();
+                    if (jObject == null) {
+                        throw BLangExceptionHelper.getRuntimeException(BallerinaErrorReasons.JAVA_NULL_REFERENCE_ERROR,
+                                RuntimeErrors.JAVA_NULL_REFERENCE, new Object[0]);
+                    }
+                    returnValue = jObject.toString();
+                }
+                if (strand.isYielded()) {
+                    break;
+                }
+                Object value = returnValue;
+                if (!(value instanceof BHandle)) {
+                    value = HandleValue.valueOfJ(value);
+                }
+                name = (HandleValue) TypeChecker.checkCast(value, BTypes.typeHandle);
+            } catch (ErrorValue e) {
+            throw e;
+            } catch (Throwable t) {
+            throw BallerinaErrors.createInteropError(t);
+            }
+            return name;
+            
+            case 2:
+            case 3:
+            return name;
+
+            default:
+            break;
+        }
+        // The strand yielded: save the frame so it can resume here
+        toStringInternalFrame frame = new toStringInternalFrame();
+        frame._0 = name;
+        frame._1 = jObj;
+        frame._syn0 = jObjProvided;
+        frame.$_ret_jobject_var_$ = returnValue;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return name;
+  }
+
+}
