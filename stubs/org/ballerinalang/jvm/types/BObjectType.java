@@ -22,9 +22,4 @@ public class BObjectType extends BType {
     public Object getAnnotation(String name) {
         return annotations.get(name);
     }
-
-    @Override
-    public boolean isInstance(Object value) {
-        return value instanceof ObjectValue && ((ObjectValue) value).getType() == this;
-    }
 }
