@@ -18,8 +18,6 @@ public class $typedesc$ArrayType extends TypedescValueImpl implements TypedescVa
     @Override
     public Object instantiate(Strand $strand, BInitialValueEntry[] values) {
         $value$ArrayType $value = new $value$ArrayType(this);
-        MapValue[] closures = super.closures;
-
         $value$ArrayType.ArrayType__init_($strand, $value);
 
         $value.populateInitialValues((MappingInitialValueEntry[]) values);

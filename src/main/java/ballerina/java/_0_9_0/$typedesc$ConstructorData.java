@@ -18,8 +18,6 @@ public class $typedesc$ConstructorData extends TypedescValueImpl implements Type
     @Override
     public Object instantiate(Strand $strand, BInitialValueEntry[] values) {
         $value$ConstructorData $value = new $value$ConstructorData(this);
-        MapValue[] closures = super.closures;
-
         $value$ConstructorData.ConstructorData__init_($strand, $value);
 
         $value.populateInitialValues((MappingInitialValueEntry[]) values);

@@ -18,8 +18,6 @@ public class $typedesc$FieldData extends TypedescValueImpl implements TypedescVa
     @Override
     public Object instantiate(Strand $strand, BInitialValueEntry[] values) {
         $value$FieldData $value = new $value$FieldData(this);
-        MapValue[] closures = super.closures;
-
         $value$FieldData.FieldData__init_($strand, $value);
 
         $value.populateInitialValues((MappingInitialValueEntry[]) values);

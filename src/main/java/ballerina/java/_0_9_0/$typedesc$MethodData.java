@@ -18,8 +18,6 @@ public class $typedesc$MethodData extends TypedescValueImpl implements TypedescV
     @Override
     public Object instantiate(Strand $strand, BInitialValueEntry[] values) {
         $value$MethodData $value = new $value$MethodData(this);
-        MapValue[] closures = super.closures;
-
         $value$MethodData.MethodData__init_($strand, $value);
 
         $value.populateInitialValues((MappingInitialValueEntry[]) values);

@@ -18,8 +18,6 @@ public class $typedesc$ObjectData extends TypedescValueImpl implements TypedescV
     @Override
     public Object instantiate(Strand $strand, BInitialValueEntry[] values) {
         $value$ObjectData $value = new $value$ObjectData(this);
-        MapValue[] closures = super.closures;
-
         $value$ObjectData.ObjectData__init_($strand, $value);
 
         $value.populateInitialValues((MappingInitialValueEntry[]) values);

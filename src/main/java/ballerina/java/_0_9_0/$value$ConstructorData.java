@@ -35,7 +35,7 @@ public class $value$ConstructorData<K, V> extends MapValueImpl<K, V> implements 
 
             case "paramTypes":
                 if (!this.paramTypes$isPresent) {
-                    return (V) null;
+                    return null;
                 }
                 return (V) this.paramTypes;
 
@@ -166,19 +166,14 @@ public class $value$ConstructorData<K, V> extends MapValueImpl<K, V> implements 
             $state = 0;
         }
 
-        int $returnStep = 0;
 loop:
         while (true) {
             switch ($state) {
                 case 0: {
-                    $returnStep = 0;
                     $returnValue = null;
                 }
-                case 1: {
-                    $returnStep = 1;
-                }
+                case 1:
                 case 2: {
-                    $returnStep = 2;
                     break loop;
                 }
                 case 3: {

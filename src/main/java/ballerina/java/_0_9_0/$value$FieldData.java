@@ -146,19 +146,14 @@ public class $value$FieldData<K, V> extends MapValueImpl<K, V> implements MapVal
             $state = 0;
         }
 
-        int $returnStep = 0;
 loop:
         while (true) {
             switch ($state) {
                 case 0: {
-                    $returnStep = 0;
                     $returnValue = null;
                 }
-                case 1: {
-                    $returnStep = 1;
-                }
+                case 1:
                 case 2: {
-                    $returnStep = 2;
                     break loop;
                 }
                 case 3: {

@@ -85,7 +85,7 @@ public class $value$MethodData<K,V> extends MapValueImpl<K,V> implements MapValu
                 return (V) this.paramTypes;
                 }
         }
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class $value$MethodData<K,V> extends MapValueImpl<K,V> implements MapValu
                 return oldValue;
             }
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class $value$MethodData<K,V> extends MapValueImpl<K,V> implements MapValu
                 return oldValue;
             }
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     @SuppressWarnings("unchecked")

@@ -68,7 +68,7 @@ public class $value$ObjectData<K,V> extends MapValueImpl<K,V> implements MapValu
             case "class":
                 return (V) this.className;
         }
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class $value$ObjectData<K,V> extends MapValueImpl<K,V> implements MapValu
                 return oldValue;
             }
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class $value$ObjectData<K,V> extends MapValueImpl<K,V> implements MapValu
             case "class":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     @SuppressWarnings("unchecked")

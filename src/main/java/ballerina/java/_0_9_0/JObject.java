@@ -30,10 +30,8 @@ public class JObject
         HandleValue name = null;
         BString str = null;
         Object jObject = null;
-        Object unusedValue = null;
         boolean isNull = false;
         boolean isString = false;
-        BString returnBallerinaString = null;
         BString result = null;
         int state = 0;
         // Restore the saved frame when the strand is resumed
@@ -45,10 +43,8 @@ public class JObject
             name = frame._2;
             str = frame._5;
             jObject = frame._6;
-            unusedValue = frame._10;
             isNull = frame._11;
             isString = frame._13;
-            returnBallerinaString = frame._15;
             state = frame.state;
         }
         switch (state) {
@@ -102,10 +98,8 @@ public class JObject
         frame._2 = name;
         frame._5 = str;
         frame._6 = jObject;
-        frame._10 = unusedValue;
         frame._11 = isNull;
         frame._13 = isString;
-        frame._15 = returnBallerinaString;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

@@ -35,9 +35,6 @@ public class ballerina_values_to_Java {
 
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
@@ -57,10 +54,7 @@ public class ballerina_values_to_Java {
                         break;
                     }
                 case 2:
-                    {
-                        int step = 2;
-                        return result;
-                    }
+                    return result;
                 default:
                     break;
             }
@@ -93,9 +87,6 @@ public class ballerina_values_to_Java {
 
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
@@ -115,10 +106,7 @@ public class ballerina_values_to_Java {
                         break;
                     }
                 case 2:
-                    {
-                        int step = 2;
-                        return result;
-                    }
+                    return result;
                 default:
                     break;
             }
@@ -151,9 +139,6 @@ public class ballerina_values_to_Java {
 
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
@@ -173,10 +158,7 @@ public class ballerina_values_to_Java {
                         break;
                     }
                 case 2:
-                    {
-                        int step = 2;
-                        return result;
-                    }
+                    return result;
                 default:
                     break;
             }
@@ -207,9 +189,6 @@ public class ballerina_values_to_Java {
 
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
@@ -229,10 +208,7 @@ public class ballerina_values_to_Java {
                         break;
                     }
                 case 2:
-                    {
-                        int step = 2;
-                        return result;
-                    }
+                    return result;
                 default:
                     break;
             }
@@ -263,9 +239,6 @@ public class ballerina_values_to_Java {
 
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
@@ -285,10 +258,7 @@ public class ballerina_values_to_Java {
                         break;
                     }
                 case 2:
-                    {
-                        int step = 2;
-                        return result;
-                    }
+                    return result;
                 default:
                     break;
             }
@@ -323,9 +293,6 @@ public class ballerina_values_to_Java {
 
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
@@ -345,10 +312,7 @@ public class ballerina_values_to_Java {
                         break;
                     }
                 case 2:
-                    {
-                        int step = 2;
-                        return result;
-                    }
+                    return result;
                 default:
                     break;
             }
@@ -358,7 +322,7 @@ public class ballerina_values_to_Java {
             frame._0 = result;
             frame._1 = value;
             frame._syn0 = flag;
-            frame._2 = (TypedescValue) castType;
+            frame._2 = castType;
             frame._syn1 = otherFlag;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;

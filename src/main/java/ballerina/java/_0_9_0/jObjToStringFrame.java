@@ -10,9 +10,7 @@ public class jObjToStringFrame {
 	public HandleValue _2;
 	public BString _5;
 	public Object _6;
-	public Object _10;
 	public boolean _11;
 	public boolean _13;
-	public BString _15;
 	public int state;
 }
