@@ -27,9 +27,9 @@ public class JObject
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        HandleValue name = null;
+        HandleValue stringHandle = null;
         BString str = null;
-        Object jObject = null;
+        Object stringValue = null;
         boolean isNull = false;
         boolean isString = false;
         BString result = null;
@@ -40,9 +40,9 @@ public class JObject
             result = frame._0;
             jObj = frame._1;
             jObjProvided = frame._syn0;
-            name = frame._2;
+            stringHandle = frame._2;
             str = frame._5;
-            jObject = frame._6;
+            stringValue = frame._6;
             isNull = frame._11;
             isString = frame._13;
             state = frame.state;
@@ -51,31 +51,31 @@ public class JObject
             case 0:
             case 1:
             state = 1;
-            name = toStringInternal(strand , jObj , true);
+            stringHandle = toStringInternal(strand , jObj , true);
             if (strand.isYielded()) {
               break;
             }
             
             case 2:
             state = 2;
-            jObject = ballerina_values_to_Java.toString(strand , name , true);
+            stringValue = ballerina_values_to_Java.toString(strand , stringHandle , true);
             if (strand.isYielded()) {
                 break;
             }
-            isNull = TypeChecker.isEqual(jObject , null);
+            isNull = TypeChecker.isEqual(stringValue , null);
             
             case 3:
             if (isNull) {
                 str = new BmpStringValue("null");
                 return str;
             }
-            isString = TypeChecker.checkIsType(jObject, BTypes.typeString);
+            isString = TypeChecker.checkIsType(stringValue, BTypes.typeString);
             
             case 5:
             if (!isString) {
                 return str;
             }
-            str = (BString) jObject;
+            str = (BString) stringValue;
 
             case 6:
             case 4:
@@ -95,9 +95,9 @@ public class JObject
         frame._0 = result;
         frame._1 = jObj;
         frame._syn0 = jObjProvided;
-        frame._2 = name;
+        frame._2 = stringHandle;
         frame._5 = str;
-        frame._6 = jObject;
+        frame._6 = stringValue;
         frame._11 = isNull;
         frame._13 = isString;
         frame.state = state;
@@ -114,12 +114,12 @@ public class JObject
             throw BallerinaErrors.createCancelledFutureError();
         }
         String returnValue = null;
-        HandleValue name = null;
+        HandleValue stringHandle = null;
         int state = 0;
         // Restore the saved frame when the strand is resumed
         if (strand.resumeIndex > 0) {
             toStringInternalFrame frame = (toStringInternalFrame) strand.frames[--strand.resumeIndex];
-            name = frame._0;
+            stringHandle = frame._0;
             jObj = frame._1;
             jObjProvided = frame._syn0;
             returnValue = frame.$_ret_jobject_var_$;
@@ -153,30 +153,30 @@ public class JObject
                 if (!(value instanceof BHandle)) {
                     value = HandleValue.valueOfJ(value);
                 }
-                name = (HandleValue) TypeChecker.checkCast(value, BTypes.typeHandle);
+                stringHandle = (HandleValue) TypeChecker.checkCast(value, BTypes.typeHandle);
             } catch (ErrorValue e) {
             throw e;
             } catch (Throwable t) {
             throw BallerinaErrors.createInteropError(t);
             }
-            return name;
+            return stringHandle;
             
             case 2:
             case 3:
-            return name;
+            return stringHandle;
 
             default:
             break;
         }
         // The strand yielded: save the frame so it can resume here
         toStringInternalFrame frame = new toStringInternalFrame();
-        frame._0 = name;
+        frame._0 = stringHandle;
         frame._1 = jObj;
         frame._syn0 = jObjProvided;
         frame.$_ret_jobject_var_$ = returnValue;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return name;
+        return stringHandle;
   }
 
 }

@@ -18,7 +18,7 @@ public class ballerina_values_to_Java {
     public ballerina_values_to_Java() {
     }
 
-    public static HandleValue fromString(Strand strand, BString string, boolean flag) {
+    public static HandleValue fromString(Strand strand, BString string, boolean stringProvided) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         } else {
@@ -29,7 +29,7 @@ public class ballerina_values_to_Java {
                 frame = (fromStringFrame) strand.frames[--strand.resumeIndex];
                 result = frame._0;
                 string = frame._1;
-                flag = frame._syn0;
+                stringProvided = frame._syn0;
                 state = frame.state;
             }
 
@@ -63,14 +63,14 @@ public class ballerina_values_to_Java {
             frame = new fromStringFrame();
             frame._0 = result;
             frame._1 = string;
-            frame._syn0 = flag;
+            frame._syn0 = stringProvided;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
         }
     }
 
-    public static Object toString(Strand strand, HandleValue value, boolean flag) {
+    public static Object toString(Strand strand, HandleValue value, boolean valueProvided) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         } else {
@@ -81,7 +81,7 @@ public class ballerina_values_to_Java {
                 frame = (toStringFrame) strand.frames[--strand.resumeIndex];
                 result = frame._0;
                 value = frame._1;
-                flag = frame._syn0;
+                valueProvided = frame._syn0;
                 state = frame.state;
             }
 
@@ -115,14 +115,14 @@ public class ballerina_values_to_Java {
             frame = new toStringFrame();
             frame._0 = result;
             frame._1 = value;
-            frame._syn0 = flag;
+            frame._syn0 = valueProvided;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
         }
     }
 
-    public static boolean isNull(Strand strand, HandleValue value, boolean flag) {
+    public static boolean isNull(Strand strand, HandleValue value, boolean valueProvided) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         } else {
@@ -133,7 +133,7 @@ public class ballerina_values_to_Java {
                 frame = (isNullFrame) strand.frames[--strand.resumeIndex];
                 result = frame._0;
                 value = frame._1;
-                flag = frame._syn0;
+                valueProvided = frame._syn0;
                 state = frame.state;
             }
 
@@ -167,7 +167,7 @@ public class ballerina_values_to_Java {
             frame = new isNullFrame();
             frame._0 = result;
             frame._1 = value;
-            frame._syn0 = flag;
+            frame._syn0 = valueProvided;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
@@ -222,7 +222,7 @@ public class ballerina_values_to_Java {
         }
     }
 
-    public static Object getClass(Strand strand, BString className, boolean flag) {
+    public static Object getClass(Strand strand, BString className, boolean classNameProvided) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         } else {
@@ -233,7 +233,7 @@ public class ballerina_values_to_Java {
                 frame = (getClassFrame) strand.frames[--strand.resumeIndex];
                 result = frame._0;
                 className = frame._1;
-                flag = frame._syn0;
+                classNameProvided = frame._syn0;
                 state = frame.state;
             }
 
@@ -267,14 +267,14 @@ public class ballerina_values_to_Java {
             frame = new getClassFrame();
             frame._0 = result;
             frame._1 = className;
-            frame._syn0 = flag;
+            frame._syn0 = classNameProvided;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
         }
     }
 
-    public static Object cast(Strand strand, ObjectValue value, boolean flag, TypedescValue castType, boolean otherFlag) {
+    public static Object cast(Strand strand, ObjectValue value, boolean valueProvided, TypedescValue castType, boolean castTypeProvided) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         } else {
@@ -285,9 +285,9 @@ public class ballerina_values_to_Java {
                 frame = (castFrame) strand.frames[--strand.resumeIndex];
                 result = frame._0;
                 value = frame._1;
-                flag = frame._syn0;
+                valueProvided = frame._syn0;
                 castType = frame._2;
-                otherFlag = frame._syn1;
+                castTypeProvided = frame._syn1;
                 state = frame.state;
             }
 
@@ -321,9 +321,9 @@ public class ballerina_values_to_Java {
             frame = new castFrame();
             frame._0 = result;
             frame._1 = value;
-            frame._syn0 = flag;
+            frame._syn0 = valueProvided;
             frame._2 = castType;
-            frame._syn1 = otherFlag;
+            frame._syn1 = castTypeProvided;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
