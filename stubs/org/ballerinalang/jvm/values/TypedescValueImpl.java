@@ -9,17 +9,15 @@ import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 
 /**
- * The typedesc of a type, holding its closures. A module's record typedescs override instantiate;
+ * The typedesc of a type. A module's record typedescs override instantiate;
  * this one makes a new object of an object type, whose fields its caller sets.
  */
 public class TypedescValueImpl implements TypedescValue {
 
     private final BType describingType;
-    protected final MapValue[] closures;
 
     public TypedescValueImpl(BType describingType, MapValue[] closures) {
         this.describingType = describingType;
-        this.closures = closures;
     }
 
     @Override
